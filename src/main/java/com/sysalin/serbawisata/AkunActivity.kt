@@ -222,7 +222,7 @@ class AkunActivity : AppCompatActivity() {
             // fields need no manual update here.
             database.child("users").child(uid).updateChildren(
                 mapOf(
-                    "name" to namaBaru,
+                    "nama" to namaBaru,
                     "noHp" to hpBaru,
                     "alamat" to alamatBaru
                 )
@@ -267,10 +267,10 @@ class AkunActivity : AppCompatActivity() {
                 Toast.makeText(this@AkunActivity, "Data akun tidak ditemukan", Toast.LENGTH_SHORT).show()
                 return
             }
-            // Falls back to a "nama" key when "name" is absent. Edits always write "name", so that
+            // Falls back to a "name" key when "nama" is absent. Edits always write "nama", so that
             // key takes over afterwards.
-            nama = snap.child("name").getValue(String::class.java)
-                ?: snap.child("nama").getValue(String::class.java) ?: ""
+            nama = snap.child("nama").getValue(String::class.java)
+                ?: snap.child("name").getValue(String::class.java) ?: ""
             email = snap.child("email").getValue(String::class.java) ?: ""
             noHp = snap.child("noHp").getValue(String::class.java) ?: ""
             alamat = snap.child("alamat").getValue(String::class.java) ?: ""

@@ -276,7 +276,7 @@ class ProdukDetailActivity : AppCompatActivity() {
 
                 // Mapping manual dengan nilai bawaan untuk field yang kosong.
                 val hasil = ProdukUmkm(
-                    id = doc.id,
+                    produkId = doc.id,
                     nama = doc.getString("nama") ?: "-",
                     namaToko = doc.getString("namaToko") ?: "-",
                     kategori = doc.getString("kategori") ?: "-",

@@ -33,7 +33,7 @@ class ProdukUmkmAdapter(
          * May be null when the inflated layout lacks this id, and then no add listener is set for
          * the row.
          */
-        val btnTambah: View? = view.findViewById(R.id.btnTambahKeranjang)
+        val btnTambah: View? = view.findViewById(R.id.btnTambah)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
