@@ -308,7 +308,8 @@ class CheckoutActivity : AppCompatActivity() {
         val dataOrder = hashMapOf<String, Any>(
             "orderId" to orderId,
             "userId" to userId,
-            "jenis" to "PRODUK",
+            "jenis" to "produk",
+            "judul" to items.joinToString { it.nama },
             "namaPenerima" to namaPenerima,
             "noHp" to noHp,
             "alamat" to alamat,

@@ -290,7 +290,7 @@ class TrackingOrderActivity : AppCompatActivity() {
             ?: 0L
 
         val pickupAlamat = snapshot.str("pickupAlamat") ?: "-"
-        val destinationAlamat = snapshot.str("destinationAlamat") ?: "-"
+        val destinationAlamat = snapshot.str("destinationAlamat") ?: snapshot.str("alamat") ?: "-"
         pickupAlamatTeks = pickupAlamat
 
         pickupLat = snapshot.num("pickupLat") ?: ANYER_LAT
