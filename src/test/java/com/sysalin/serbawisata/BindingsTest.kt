@@ -2,7 +2,7 @@ package com.sysalin.serbawisata
 
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +14,7 @@ import java.io.File
 class BindingsTest {
 
     private val inflater = LayoutInflater.from(
-        ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Serbawisata)
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Serbawisata)
     )
 
     @Test
