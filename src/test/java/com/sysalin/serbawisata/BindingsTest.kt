@@ -2,8 +2,10 @@ package com.sysalin.serbawisata
 
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
+import com.sysalin.serbawisata.databinding.ActivityMainBinding
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +30,9 @@ class BindingsTest {
                 .exceptionOrNull()?.let { "$name: ${it.cause ?: it}" }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
+
+        val main = ActivityMainBinding.inflate(inflater)
+        assertSame(main.etEmail, main.root.findViewById(R.id.etEmail))
+        assertEquals(0x7f0800a2, main.btnLogin.id)
     }
 }
