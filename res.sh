@@ -15,6 +15,8 @@ for a in $T/aars/*.aar; do
     R+=(-R $T/flat/$n.zip); P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
   fi
 done
+# The UI kit's own resources are linked like a library's, its R class in the kit's package.
+aapt2 compile --dir src/main/res-uikit -o $T/flat/uikit.zip; R+=(-R $T/flat/uikit.zip); P+=(com.lorsaria.sdk.uikit)
 # Every resource of the committed R.java keeps its id: they are handed to aapt2 as stable ids.
 sed -n 's/^ *public static final class \([a-z]*\) .*/T \1/p; s/^ *public static int \([A-Za-z0-9_]*\) = \(0x[0-9a-f]*\);/\1 \2/p' \
   src/main/java/com/sysalin/serbawisata/R.java \
