@@ -73,11 +73,10 @@ private fun ErrorContent(
                 modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
                 style = SnapTypography.STYLES.snaTextBodySmall
             )
-            // The callback receives the cta string resource id, not the type passed in.
             SnapButton(
                 label = stringResource(id = cta),
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { onClick(cta) }
+                onClick = { onClick(type) }
             )
         }
     }
