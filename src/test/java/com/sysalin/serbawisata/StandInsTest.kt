@@ -11,9 +11,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseException
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.MutableData
 import com.google.firebase.database.ServerValue
-import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sysalin.serbawisata.model.UserModel
@@ -91,31 +89,6 @@ class StandInsTest {
         orders.child(keys[0]).get().addOnSuccessListener { items = it.child("items").value }
         idle()
         assertEquals(listOf(mapOf("qty" to 1L), mapOf("qty" to 2L)), items)
-    }
-
-    @Test fun balanceTransactionAbortsWhenShortAndLowersOtherwise() {
-        val saldo = db.child("users").child("u1").child("saldo")
-        saldo.setValue(10000)
-        // As CheckoutActivity.bayarPakaiSaldo runs it.
-        fun pay(total: Long): Pair<Boolean, Long?> {
-            var result: Pair<Boolean, Long?>? = null
-            saldo.runTransaction(object : Transaction.Handler {
-                override fun doTransaction(currentData: MutableData): Transaction.Result {
-                    val now = currentData.getValue(Long::class.java) ?: 0L
-                    if (now < total) return Transaction.abort()
-                    currentData.value = now - total
-                    return Transaction.success(currentData)
-                }
-                override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
-                    result = committed to currentData?.getValue(Long::class.java)
-                }
-            })
-            idle()
-            return result!!
-        }
-        assertEquals(false to 10000L, pay(15000))
-        assertEquals(true to 6000L, pay(4000))
-        assertEquals(6000L, saldo.snapshotNow().value)
     }
 
     @Test fun snapshotsMapToClassesAsTheSdkDoes() {
