@@ -1,0 +1,139 @@
+package com.sysalin.serbawisata
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.google.firebase.database.FirebaseDatabase
+import com.sysalin.serbawisata.stub.GeocodingStubServer
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app the way Android does, under Robolectric with the stand-ins: the launcher activity
+ * from the manifest, then every screen it opens. Prints the texts on screen and writes PNGs to
+ * target/screens. Not a test (surefire runs *Test classes); run it as README says:
+ *   -Dseed=FILE   a JSON tree put into the stand-in Realtime Database first
+ *   -Dsteps="type etEmail a@b.id; click btnLogin; tap Beranda; back; wait 2000; shot"
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp-mdpi")
+class AppRun {
+
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private val out = File("target/screens").apply { mkdirs() }
+    private var shots = 0
+    private var lastToast: CharSequence? = null
+
+    @Test
+    fun run() {
+        GeoClient.baseUrl = GeocodingStubServer().start()
+        System.getProperty("seed")?.takeIf { it.isNotBlank() }?.let { seed ->
+            FirebaseDatabase.getInstance().reference.setValue(jsonToMap(JSONObject(File(seed).readText())))
+            idle()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        (System.getProperty("steps") ?: "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            println("> $step")
+            val (cmd, arg) = (step.split(" ", limit = 2) + "").let { it[0] to it[1] }
+            when (cmd) {
+                "type" -> arg.split(" ", limit = 2).let { (id, text) -> (view(id) as EditText).setText(text) }
+                "click" -> view(arg).performClick()
+                "tap" -> byText(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+                "back" -> current().onBackPressed()
+                "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
+                "shot" -> Unit
+                else -> error("unknown step $cmd")
+            }
+            settle()
+        }
+        settle()
+    }
+
+    private fun current(): Activity {
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) stack.removeLast().pause().stop().destroy()
+        if (stack.isNotEmpty()) stack.last().let { if (shadowOf(it.get()).isPaused()) it.resume() }
+        return stack.last().get()
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+        stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+        idle()
+    }
+
+    private fun settle() {
+        idle()
+        repeat(10) {
+            val next = stack.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null } ?: return@repeat
+            open(next)
+        }
+        show()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(current().window.decorView, dialog()?.window?.decorView)
+
+    private fun view(idName: String): View {
+        val id = current().resources.getIdentifier(idName, "id", current().packageName)
+        return roots().reversed().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view $idName")
+    }
+
+    private fun byText(text: String): View =
+        roots().reversed().flatMap { walk(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
+            ?: error("no text $text")
+
+    private fun walk(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun show() {
+        val activity = current()
+        println("== ${activity.javaClass.simpleName}")
+        roots().forEach { root ->
+            walk(root).filter { it is TextView && it.isShown }.map { (it as TextView).let { t -> if (t is EditText && t.text.isEmpty()) "[${t.hint ?: ""}]" else t.text } }
+                .filter { it.isNotBlank() }.forEach { println("   $it") }
+        }
+        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; println("   (toast) $it") }
+        roots().forEach { root ->
+            val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            Canvas(bmp).apply { drawColor(Color.WHITE); root.draw(this) }
+            val f = File(out, "%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   -> $f")
+        }
+    }
+
+    private fun jsonToMap(o: JSONObject): Map<String, Any?> = o.keys().asSequence().associateWith { k ->
+        when (val v = o.get(k)) {
+            is JSONObject -> jsonToMap(v)
+            is org.json.JSONArray -> (0 until v.length()).map { v.get(it) }
+            JSONObject.NULL -> null
+            else -> v
+        }
+    }
+}
