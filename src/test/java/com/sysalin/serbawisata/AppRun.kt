@@ -41,6 +41,7 @@ import java.time.Duration
 class AppRun {
 
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private val paused = mutableSetOf<ActivityController<out Activity>>()
     private val out = File("target/screens").apply { mkdirs() }
     private var shots = 0
     private var lastToast: CharSequence? = null
@@ -73,13 +74,13 @@ class AppRun {
 
     private fun current(): Activity {
         while (stack.isNotEmpty() && stack.last().get().isFinishing) stack.removeLast().pause().stop().destroy()
-        if (stack.isNotEmpty()) stack.last().let { if (shadowOf(it.get()).isPaused()) it.resume() }
+        stack.last().let { if (paused.remove(it)) it.resume() }
         return stack.last().get()
     }
 
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+        stack.lastOrNull()?.let { if (!it.get().isFinishing && paused.add(it)) it.pause() }
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
         idle()
     }
