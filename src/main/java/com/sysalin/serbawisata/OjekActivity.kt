@@ -41,7 +41,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import com.sysalin.serbawisata.util.SessionManager
 
 import kotlin.math.abs
@@ -909,7 +913,27 @@ class OjekActivity : AppCompatActivity() {
         isProcessingOrder = true
         btnPesanSekarang.isEnabled = false
 
-        createOrderAndNavigate(userId, harga, selectedPayment)
+        if (selectedPayment == PaymentMethod.SALDO) potongSaldoLaluPesan(userId, harga)
+        else createOrderAndNavigate(userId, harga, selectedPayment)
+    }
+
+    // A ride paid by balance is written as paid, so the fare is taken first, atomically.
+    private fun potongSaldoLaluPesan(userId: String, harga: Long) {
+        database.child("users").child(userId).child("saldo").runTransaction(object : Transaction.Handler {
+            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                val saldo = currentData.getValue(Long::class.java) ?: 0L
+                if (saldo < harga) return Transaction.abort()
+                currentData.value = saldo - harga
+                return Transaction.success(currentData)
+            }
+
+            override fun onComplete(error: DatabaseError?, committed: Boolean, snapshot: DataSnapshot?) {
+                if (committed) return createOrderAndNavigate(userId, harga, PaymentMethod.SALDO)
+                isProcessingOrder = false
+                btnPesanSekarang.isEnabled = true
+                Toast.makeText(this@OjekActivity, "Saldo tidak cukup", Toast.LENGTH_SHORT).show()
+            }
+        })
     }
 
     private fun createOrderAndNavigate(userId: String, harga: Long, metode: PaymentMethod) {
