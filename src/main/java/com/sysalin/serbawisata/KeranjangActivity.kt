@@ -61,9 +61,10 @@ class KeranjangActivity : AppCompatActivity() {
         for (item in items) binding.llItems.addView(buatBaris(item))
 
         val kosong = items.isEmpty()
+        // The empty message takes the place of the list and the address fields.
         binding.tvKosong.visibility = if (kosong) View.VISIBLE else View.GONE
-        binding.llItems.visibility = if (kosong) View.GONE else View.VISIBLE
-        binding.tvRingkasan.text = "${CartManager.totalItem()} item"
+        binding.scrollKeranjang.visibility = if (kosong) View.GONE else View.VISIBLE
+        binding.tvRingkasan.text = "Total (${CartManager.totalItem()} barang)"
         binding.tvTotal.text = formatRupiah(CartManager.totalHarga())
         binding.btnBuatPesanan.alpha = if (kosong) 0.5f else 1f
     }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.chip.Chip
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -114,7 +115,6 @@ class VirtualTourActivity : AppCompatActivity() {
         binding.ivSearch.setOnClickListener {
             Toast.makeText(this, "Pencarian belum tersedia", Toast.LENGTH_SHORT).show()
         }
-        binding.tvSheetAction.text = "Lihat semua"
         binding.tvSheetAction.setOnClickListener { pilihKategori(SEMUA) }
 
         pilihKategori(SEMUA)
@@ -143,10 +143,14 @@ class VirtualTourActivity : AppCompatActivity() {
         kategoriAktif = kategori
         chips.forEach { (k, chip) ->
             val dipilih = k == kategori
-            chip.setBackgroundResource(
-                if (dipilih) R.drawable.bg_chip_category_selected else R.drawable.bg_chip_category_unselected
-            )
-            chip.setTextColor(if (dipilih) Color.WHITE else Color.parseColor("#0A2A3D"))
+            // Material chips show their own checked state; plain text chips are painted like the shop's.
+            if (chip is Chip) chip.isChecked = dipilih
+            else {
+                chip.setBackgroundResource(
+                    if (dipilih) R.drawable.bg_chip_category_selected else R.drawable.bg_chip_category_unselected
+                )
+                chip.setTextColor(if (dipilih) Color.WHITE else Color.parseColor("#0A2A3D"))
+            }
         }
         tampilkan()
     }
