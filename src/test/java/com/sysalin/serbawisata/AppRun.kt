@@ -31,7 +31,7 @@ import java.time.Duration
 /**
  * Starts the app the way Android does, under Robolectric with the stand-ins: the launcher activity
  * from the manifest, then every screen it opens. Prints the texts on screen and writes PNGs to
- * target/screens. Not a test (surefire runs *Test classes); run it as README says:
+ * target/screens, at each "shot" step, whenever another screen comes up, and at the end. Not a test (surefire runs *Test classes); run it as README says:
  *   -Dseed=FILE   a JSON tree put into the stand-in Realtime Database first
  *   -Dsteps="type etEmail a@b.id; click btnLogin; tap Beranda; back; wait 2000; shot"
  */
@@ -45,6 +45,7 @@ class AppRun {
     private val out = File("target/screens").apply { mkdirs() }
     private var shots = 0
     private var lastToast: CharSequence? = null
+    private var shown: Activity? = null
 
     @Test
     fun run() {
@@ -55,6 +56,7 @@ class AppRun {
         }
         val app = RuntimeEnvironment.getApplication()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle()
         (System.getProperty("steps") ?: "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             println("> $step")
             val (cmd, arg) = (step.split(" ", limit = 2) + "").let { it[0] to it[1] }
@@ -64,11 +66,12 @@ class AppRun {
                 "tap" -> byText(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
                 "back" -> current().onBackPressed()
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
-                "shot" -> Unit
+                "shot" -> shown = null
                 else -> error("unknown step $cmd")
             }
             settle()
         }
+        shown = null
         settle()
     }
 
@@ -91,7 +94,8 @@ class AppRun {
             val next = stack.map { shadowOf(it.get()).nextStartedActivity }.firstOrNull { it != null } ?: return@repeat
             open(next)
         }
-        show()
+        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; println("   (toast) $it") }
+        if (shown !== current()) show()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -116,10 +120,10 @@ class AppRun {
         val activity = current()
         println("== ${activity.javaClass.simpleName}")
         roots().forEach { root ->
-            walk(root).filter { it is TextView && it.isShown }.map { (it as TextView).let { t -> if (t is EditText && t.text.isEmpty()) "[${t.hint ?: ""}]" else t.text } }
+            walk(root).filter { it is TextView && it.isShown }.map { (it as TextView).let { t -> if (t is EditText && t.text.isEmpty()) "[${t.hint ?: ""}]" else t.transformationMethod?.getTransformation(t.text, t) ?: t.text } }
                 .filter { it.isNotBlank() }.forEach { println("   $it") }
         }
-        ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; println("   (toast) $it") }
+        shown = activity
         roots().forEach { root ->
             val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             Canvas(bmp).apply { drawColor(Color.WHITE); root.draw(this) }
