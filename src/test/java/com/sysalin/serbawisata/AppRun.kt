@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
 import com.sysalin.serbawisata.stub.GeocodingStubServer
 import org.json.JSONObject
 import org.junit.Test
@@ -32,7 +33,8 @@ import java.time.Duration
  * Starts the app the way Android does, under Robolectric with the stand-ins: the launcher activity
  * from the manifest, then every screen it opens. Prints the texts on screen and writes PNGs to
  * target/screens, at each "shot" step, whenever another screen comes up, and at the end. Not a test (surefire runs *Test classes); run it as README says:
- *   -Dseed=FILE   a JSON tree put into the stand-in Realtime Database first
+ *   -Dseed=FILE   a JSON tree put into the stand-in Realtime Database first; its "firestore" key holds
+ *                 Firestore collections of documents ({"umkm_products": {"id": {...}}})
  *   -Dsteps="type etEmail a@b.id; click btnLogin; tap Beranda; back; wait 2000; shot"
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +53,12 @@ class AppRun {
     fun run() {
         GeoClient.baseUrl = GeocodingStubServer().start()
         System.getProperty("seed")?.takeIf { it.isNotBlank() }?.let { seed ->
-            FirebaseDatabase.getInstance().reference.setValue(jsonToMap(JSONObject(File(seed).readText())))
+            val tree = jsonToMap(JSONObject(File(seed).readText())).toMutableMap()
+            @Suppress("UNCHECKED_CAST")
+            (tree.remove("firestore") as Map<String, Map<String, Map<String, Any>>>?)?.forEach { (name, docs) ->
+                docs.forEach { (id, doc) -> FirebaseFirestore.getInstance().collection(name).document(id).set(doc) }
+            }
+            FirebaseDatabase.getInstance().reference.setValue(tree)
             idle()
         }
         val app = RuntimeEnvironment.getApplication()
