@@ -314,7 +314,7 @@ class PesananActivity : AppCompatActivity() {
         "selesai", "sukses",
         "done", "completed" -> "selesai"
 
-        "diproses", "processing", "proses", "dibayar", "paid" -> "diproses"
+        "diproses", "dikonfirmasi", "processing", "proses", "dibayar", "paid" -> "diproses"
 
         "dibatalkan", "canceled", "cancelled", "ditolak",
         "rejected", "kedaluwarsa", "expired", "batal" -> "dibatalkan"
