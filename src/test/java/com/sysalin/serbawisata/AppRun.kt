@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -70,7 +71,7 @@ class AppRun {
             when (cmd) {
                 "type" -> arg.split(" ", limit = 2).let { (id, text) -> (view(id) as EditText).setText(text) }
                 "click" -> view(arg).performClick()
-                "tap" -> byText(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+                "tap" -> tap(byText(arg))
                 "back" -> current().onBackPressed()
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
                 "shot" -> shown = null
@@ -119,6 +120,19 @@ class AppRun {
     private fun byText(text: String): View =
         roots().reversed().flatMap { walk(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
             ?: error("no text $text")
+
+    /** Clicks the nearest clickable view holding v, or the list row holding it as its list would. */
+    private fun tap(v: View) {
+        for (x in generateSequence(v) { it.parent as? View }) {
+            val list = x.parent as? AdapterView<*>
+            if (list != null) {
+                val pos = list.getPositionForView(x)
+                list.performItemClick(x, pos, list.getItemIdAtPosition(pos))
+                return
+            }
+            if (x.isClickable) { x.performClick(); return }
+        }
+    }
 
     private fun walk(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
