@@ -609,7 +609,8 @@ class TrackingOrderActivity : AppCompatActivity() {
         }
         mapView.invalidate()
 
-        if (mapView.mapCenter.latitude == ANYER_LAT && mapView.mapCenter.longitude == ANYER_LNG) {
+        // peta masih di pusat awal (mapCenter dihitung ulang dari piksel, jadi tak persis sama) -> ke titik jemput.
+        if (GeoPoint(ANYER_LAT, ANYER_LNG).distanceToAsDouble(mapView.mapCenter) < 50.0) {
             mapView.controller.animateTo(GeoPoint(pickupLat, pickupLng))
         }
     }
