@@ -1,11 +1,14 @@
 package com.sysalin.serbawisata
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +39,10 @@ import java.time.Duration
  * target/screens, at each "shot" step, whenever another screen comes up, and at the end. Not a test (surefire runs *Test classes); run it as README says:
  *   -Dseed=FILE   a JSON tree put into the stand-in Realtime Database first; its "firestore" key holds
  *                 Firestore collections of documents ({"umkm_products": {"id": {...}}})
+ *   -Dlocation=LAT,LNG  location permission granted and the last GPS fix
  *   -Dsteps="type etEmail a@b.id; click btnLogin; tap Beranda; back; wait 2000; shot"
+ *                 (wait lets real time and the main looper's clock pass; db <path> <json> writes as the
+ *                 admin or driver side would)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +69,11 @@ class AppRun {
             idle()
         }
         val app = RuntimeEnvironment.getApplication()
+        System.getProperty("location")?.takeIf { it.isNotBlank() }?.split(",")?.let { (lat, lng) ->
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+                Location(LocationManager.GPS_PROVIDER).apply { latitude = lat.toDouble(); longitude = lng.toDouble(); time = System.currentTimeMillis() })
+        }
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         (System.getProperty("steps") ?: "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
@@ -70,10 +81,13 @@ class AppRun {
             val (cmd, arg) = (step.split(" ", limit = 2) + "").let { it[0] to it[1] }
             when (cmd) {
                 "type" -> arg.split(" ", limit = 2).let { (id, text) -> (view(id) as EditText).setText(text) }
-                "click" -> view(arg).performClick()
+                "click" -> view(arg).let { if (it.isFocusable) it.requestFocus(); it.performClick() }
                 "tap" -> tap(byText(arg))
                 "back" -> current().onBackPressed()
-                "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
+                "wait" -> repeat(arg.toInt() / 100) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                "db" -> arg.split(" ", limit = 2).let { (path, json) ->
+                    FirebaseDatabase.getInstance().getReference(path).setValue(jsonToMap(JSONObject("{\"v\": $json}"))["v"])
+                }
                 "shot" -> shown = null
                 else -> error("unknown step $cmd")
             }
@@ -90,6 +104,7 @@ class AppRun {
     }
 
     private fun open(intent: Intent) {
+        if (intent.component == null) return println("   (intent) ${intent.action} ${intent.data ?: ""}")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         stack.lastOrNull()?.let { if (!it.get().isFinishing && paused.add(it)) it.pause() }
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
