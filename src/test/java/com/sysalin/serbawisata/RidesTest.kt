@@ -1,7 +1,6 @@
 package com.sysalin.serbawisata
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
@@ -15,7 +14,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.sysalin.serbawisata.stub.GeocodingStubServer
 import com.sysalin.serbawisata.util.SessionManager
@@ -73,7 +71,6 @@ class RidesTest {
         GeoClient.baseUrl = semula
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Idles the main looper until [done] holds; geocoding and routing answer on Dispatchers.IO. */
@@ -85,20 +82,6 @@ class RidesTest {
             idle()
         }
     }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    private fun next(a: Activity): Intent = shadowOf(a).nextStartedActivity ?: error("no activity started")
-
-    private fun read(path: String): DataSnapshot {
-        var snap: DataSnapshot? = null
-        db.child(path).get().addOnSuccessListener { snap = it }
-        idle()
-        return snap!!
-    }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
 

@@ -2,14 +2,12 @@ package com.sysalin.serbawisata
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sysalin.serbawisata.util.SessionManager
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,22 +42,6 @@ class ShopTopUpCheckoutTest {
         produk.document("p3").set(mapOf("nama" to "Gerabah", "namaToko" to "Sanggar Tanah", "kategori" to "Kerajinan", "harga" to 45_000L))
         idle()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    private fun next(a: Activity): Intent = shadowOf(a).nextStartedActivity ?: error("no activity started")
-
-    private fun read(path: String): DataSnapshot {
-        var snap: DataSnapshot? = null
-        FirebaseDatabase.getInstance().getReference(path).get().addOnSuccessListener { snap = it }
-        idle()
-        return snap!!
-    }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     /** The names in the shop's grid, in order. */
     private fun grid(shop: Activity): List<String> {

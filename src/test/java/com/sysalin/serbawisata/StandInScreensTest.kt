@@ -1,11 +1,8 @@
 package com.sysalin.serbawisata
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.sysalin.serbawisata.util.SessionManager
 import org.junit.Assert.assertEquals
@@ -17,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The database stand-in's rules as the screens rely on them, through the screens. */
@@ -25,21 +21,6 @@ import org.robolectric.shadows.ShadowToast
 class StandInScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = FirebaseDatabase.getInstance().reference
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun read(path: String): DataSnapshot {
-        var s: DataSnapshot? = null
-        db.child(path).get().addOnSuccessListener { s = it }
-        idle()
-        return s!!
-    }
 
     @Before fun signIn() {
         db.removeValue()

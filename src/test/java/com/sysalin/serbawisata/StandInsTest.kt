@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.location.LocationServices
 import com.google.firebase.database.DataSnapshot
@@ -28,8 +27,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StandInsTest {
     private val db = FirebaseDatabase.getInstance("https://any-url.example/").reference
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun record(seen: MutableList<DataSnapshot>) = object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) { seen += snapshot }

@@ -15,7 +15,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.sysalin.serbawisata.util.SessionManager
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,34 +48,12 @@ class StartHomeAccountTest {
         idle()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    private fun next(a: Activity): Intent = shadowOf(a).nextStartedActivity ?: error("no activity started")
-
     private fun <T : Activity> open(from: Activity, cls: Class<T>): T =
         next(from).also { assertEquals(cls.name, it.component?.className) }.let { start(cls, it) }
 
-    private fun read(path: String): DataSnapshot {
-        var snap: DataSnapshot? = null
-        FirebaseDatabase.getInstance().getReference(path).get().addOnSuccessListener { snap = it }
-        idle()
-        return snap!!
-    }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
     private fun type(a: Activity, id: Int, s: String) = a.findViewById<EditText>(id).setText(s)
     private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick().also { idle() }
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-    private fun press(button: Int) = dialog().getButton(button).performClick().also { idle() }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
 
     private fun home(): DashboardActivity {
         SessionManager.saveSession(app, "u1", "Budi Santoso", "budi@contoh.id")

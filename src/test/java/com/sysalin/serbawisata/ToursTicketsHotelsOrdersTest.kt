@@ -5,14 +5,12 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
@@ -23,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -55,20 +51,6 @@ class ToursTicketsHotelsOrdersTest {
         idle()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-
-    private fun next(a: Activity): Intent = shadowOf(a).nextStartedActivity ?: error("no activity started")
-
-    private fun read(path: String): DataSnapshot {
-        var snap: DataSnapshot? = null
-        FirebaseDatabase.getInstance().getReference(path).get().addOnSuccessListener { snap = it }
-        idle()
-        return snap!!
-    }
-
     private fun saldo(v: Long? = null): Long? {
         if (v != null) { db.child("users/u1/saldo").setValue(v); idle() }
         return read("users/u1/saldo").value as Long?
@@ -86,11 +68,6 @@ class ToursTicketsHotelsOrdersTest {
     private fun pick(i: Int) {
         val list = (dialog() as AlertDialog).listView
         list.performItemClick(list.adapter.getView(i, null, list), i, 0L)
-        idle()
-    }
-
-    private fun press(which: Int) {
-        (dialog() as AlertDialog).getButton(which).performClick()
         idle()
     }
 
