@@ -61,6 +61,7 @@ class CheckoutActivity : AppCompatActivity() {
     private var noHp = ""
     private var alamat = ""
     internal var currentSaldo: Long = 0L
+    private var saldoLoaded = false
     internal var isProcessing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,6 +182,7 @@ class CheckoutActivity : AppCompatActivity() {
                 noHp = snap.child("noHp").getValue(String::class.java) ?: ""
                 alamat = snap.child("alamat").getValue(String::class.java) ?: ""
                 currentSaldo = snap.child("saldo").getValue(Long::class.java) ?: 0L
+                saldoLoaded = true
 
                 val namaDisplay = listOf(namaPenerima, noHp)
                     .filter { it.isNotBlank() }
@@ -224,6 +226,7 @@ class CheckoutActivity : AppCompatActivity() {
 
     private fun validatePaymentAgainstSaldo() {
         if (selectedPayment == PaymentMethod.SALDO &&
+            saldoLoaded &&
             items.isNotEmpty() &&
             currentSaldo < total()
         ) {

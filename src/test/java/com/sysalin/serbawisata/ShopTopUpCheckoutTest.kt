@@ -252,6 +252,19 @@ class ShopTopUpCheckoutTest {
     }
 
     @Test
+    fun checkoutWithEnoughBalanceKeepsSaldoAndPaysByIt() {
+        db.child("users/u1").setValue(mapOf("nama" to "Budi", "alamat" to "Jl. Raya Anyer 10", "saldo" to 150_000))
+        idle()
+        val screen = start(CheckoutActivity::class.java, Intent(app, CheckoutActivity::class.java).putExtra(CheckoutActivity.EXTRA_PRODUK_ID, "p3")
+            .putExtra(CheckoutActivity.EXTRA_NAMA, "Gerabah").putExtra(CheckoutActivity.EXTRA_HARGA, 49_000L).putExtra(CheckoutActivity.EXTRA_QTY, 2))
+        assertNull(ShadowToast.getTextOfLatestToast())
+        screen.btnBayar.performClick()
+        idle()
+        assertEquals(42_000L, read("users/u1/saldo").value) // 150.000 less 2 x 49.000 and 10.000 shipping
+        assertEquals("SALDO", read("orders").children.single().child("metodePembayaran").value)
+    }
+
+    @Test
     fun checkoutFallsBackToCodWhenTheBalanceIsShortAndNeedsItemsAndAnAddress() {
         db.child("users/u1").setValue(mapOf("nama" to "Budi", "alamat" to "Jl. Raya Anyer 10", "saldo" to 5_000,
             "keranjang" to mapOf("p1" to mapOf("nama" to "Keripik Emping", "harga" to 15_000))))
