@@ -168,6 +168,13 @@ class CartTopUpHelpTourTest {
         assertEquals("Pantai Carita", tour.findViewById<TextView>(R.id.tvName2).text.toString())
         assertEquals(View.GONE, tour.findViewById<View>(R.id.itemDestinasi3).visibility)
 
+        // A row opens its marker's bubble; a chip that hides the destination closes it.
+        tour.findViewById<View>(R.id.itemDestinasi1).performClick()
+        val anyer = map.overlays.filterIsInstance<Marker>().first()
+        assertTrue(anyer.isInfoWindowShown)
+        tour.findViewById<View>(R.id.chipGunung).performClick()
+        assertFalse(anyer.isInfoWindowShown)
+
         tour.findViewById<View>(R.id.ivBack).performClick()
         assertTrue(tour.isFinishing)
     }
