@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ import java.time.Duration
  *   -Dlocation=LAT,LNG  location permission granted and the last GPS fix
  *   -Dsteps="type etEmail a@b.id; click btnLogin; tap Beranda; back; wait 2000; shot"
  *                 (wait lets real time and the main looper's clock pass; db <path> <json> writes as the
- *                 admin or driver side would)
+ *                 admin or driver side would; pick FILE answers the screen's open picker as the gallery would)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +89,7 @@ class AppRun {
                 "db" -> arg.split(" ", limit = 2).let { (path, json) ->
                     FirebaseDatabase.getInstance().getReference(path).setValue(jsonToMap(JSONObject("{\"v\": $json}"))["v"])
                 }
+                "pick" -> pick(File(arg))
                 "shot" -> shown = null
                 else -> error("unknown step $cmd")
             }
@@ -122,6 +124,15 @@ class AppRun {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Answers the current screen's pending picker with [file]: a content Uri whose stream is the file. */
+    private fun pick(file: File) {
+        val activity = current()
+        val asked = shadowOf(activity).nextStartedActivityForResult ?: error("no picker open")
+        val uri = Uri.parse("content://media/external/images/media/${file.name}")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
