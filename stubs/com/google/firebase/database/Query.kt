@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's Query and DatabaseReference (com.google.firebase.database):
 // paths, push keys, set/update (multi-path too)/remove, get, transactions, value listeners and the
-// orderByChild/equalTo/limitToLast queries, over the in-process tree of FirebaseDatabase.kt.
+// orderByChild/equalTo/endAt/limitToLast queries, over the in-process tree of FirebaseDatabase.kt.
 package com.google.firebase.database
 
 import com.google.android.gms.tasks.Task
@@ -10,15 +10,18 @@ open class Query internal constructor(
     internal val at: List<String>,
     private val orderBy: List<String>? = null,
     private val equal: Any? = NONE,
-    private val last: Int? = null
+    private val last: Int? = null,
+    private val end: Any? = NONE
 ) {
     open val ref: DatabaseReference get() = DatabaseReference(at)
 
-    fun orderByChild(path: String) = Query(at, Tree.split(path), equal, last)
-    fun equalTo(value: String?) = Query(at, orderBy, value, last)
-    fun equalTo(value: Double) = Query(at, orderBy, value, last)
-    fun equalTo(value: Boolean) = Query(at, orderBy, value, last)
-    fun limitToLast(limit: Int) = Query(at, orderBy, equal, limit)
+    fun orderByChild(path: String) = Query(at, Tree.split(path), equal, last, end)
+    fun equalTo(value: String?) = Query(at, orderBy, value, last, end)
+    fun equalTo(value: Double) = Query(at, orderBy, value, last, end)
+    fun equalTo(value: Boolean) = Query(at, orderBy, value, last, end)
+    /** Only children whose ordered value sorts at or before value (nulls first, then booleans, numbers, strings). */
+    fun endAt(value: String?) = Query(at, orderBy, equal, last, value)
+    fun limitToLast(limit: Int) = Query(at, orderBy, equal, limit, end)
 
     /** Delivers the current value at once, then again on every change of it. */
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener = listener.also { Tree.listen(this, it) }
@@ -37,13 +40,14 @@ open class Query internal constructor(
     /** The data this query sees, with its children's order when it has query parameters. */
     internal fun view(): Pair<Any?, List<String>?> {
         val node = Tree.read(at)
-        if (orderBy == null && equal === NONE && last == null) return node to null
+        if (orderBy == null && equal === NONE && last == null && end === NONE) return node to null
         @Suppress("UNCHECKED_CAST")
         val m = node as? Map<String, Any> ?: return null to emptyList()
         fun byChild(k: String) = orderBy?.let { Tree.readIn(m[k], it) }
         var keys = m.keys.sortedWith(Tree.keyOrder)
         if (orderBy != null) keys = keys.sortedWith { a, b -> Tree.compareValues(byChild(a), byChild(b)) }
         if (equal !== NONE) keys = keys.filter { Tree.compareValues(byChild(it), Tree.normalise(equal)) == 0 }
+        if (end !== NONE) keys = keys.filter { Tree.compareValues(byChild(it), Tree.normalise(end)) <= 0 }
         if (last != null) keys = keys.takeLast(last)
         return keys.associateWith { m[it] }.ifEmpty { null } to keys
     }

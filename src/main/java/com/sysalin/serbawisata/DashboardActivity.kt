@@ -50,6 +50,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.sysalin.serbawisata.util.SessionManager
 import java.text.NumberFormat
@@ -103,12 +104,17 @@ class DashboardActivity : AppCompatActivity() {
      */
     private var userId: String? = null
     private var saldoListener: ValueEventListener? = null
-    private var notifListener: ValueEventListener? = null
+    private val notifListeners = mutableMapOf<Query, ValueEventListener>()
+    private val notifBelum = mutableMapOf<Query, Int>()
     private var configListener: ValueEventListener? = null
     private val database = FirebaseDatabase.getInstance().reference
 
-    // Batasi ke 100 notifikasi terakhir agar tidak mengunduh seluruh tabel
-    private val notifQuery by lazy { database.child("notifikasi").child("items").limitToLast(100) }
+    // Batasi ke 100 notifikasi umum dan 100 milik user ini yang terakhir, agar tidak mengunduh
+    // seluruh tabel maupun notifikasi personal user lain
+    private val notifQueries by lazy {
+        database.child("notifikasi").child("items").orderByChild("userId")
+            .let { listOf(it.endAt("").limitToLast(100), it.equalTo(userId).limitToLast(100)) }
+    }
     /**
      * Active banners ordered by urutan; the list is replaced on every config snapshot and read by
      * the rotation runnable by index.
@@ -221,8 +227,8 @@ class DashboardActivity : AppCompatActivity() {
         super.onStop()
         // Lepas semua listener saat Activity tidak terlihat
         saldoListener?.let { userId?.let { uid -> database.child("users").child(uid).child("saldo").removeEventListener(it) } }
-        notifListener?.let { notifQuery.removeEventListener(it) }
-        notifListener = null
+        notifListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
+        notifListeners.clear()
         configListener?.let { database.child("app_config").removeEventListener(it) }
         bannerHandler.removeCallbacks(bannerRunnable)
     }
@@ -378,9 +384,14 @@ class DashboardActivity : AppCompatActivity() {
 
         tvLocation.text = "Mencari lokasi..."
         val batal = CancellationSignal()
-        val timeout = Runnable { batal.cancel() }
-        // A 15-second timeout cancels the request so it does not keep running; the callback
-        // removes this timeout once a result comes in.
+        // A 15-second timeout cancels the request so it does not keep running, and, since a
+        // cancelled request never calls back, restores the label itself; the callback removes this
+        // timeout once a result comes in.
+        val timeout = Runnable {
+            batal.cancel()
+            setupHeaderData()
+            Toast.makeText(this, "Lokasi belum ditemukan. Coba lagi di tempat terbuka.", Toast.LENGTH_LONG).show()
+        }
         searchHandler.postDelayed(timeout, 15_000L)
 
         LocationManagerCompat.getCurrentLocation(
@@ -478,14 +489,15 @@ class DashboardActivity : AppCompatActivity() {
     private fun listenNotifBadge() {
         val uid = userId ?: return
         // Lepas listener lama sebelum pasang yang baru
-        notifListener?.let { notifQuery.removeEventListener(it) }
-        notifListener = object : ValueEventListener {
+        notifListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
+        for (query in notifQueries) notifListeners[query] = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Ignores snapshots that arrive while the activity is finishing or destroyed,
                 // since the badge belongs to a screen that is going away.
                 if (isDestroyed || isFinishing) return
-                // Counts notifications among the last 100 that are active (a missing aktif counts
-                // as active) and have a title. Each must also target everyone (empty userId) or
+                // Counts notifications among the last 100 of this query (general ones or this
+                // user's) that are active (a missing aktif counts as active) and have a title; the
+                // badge shows the sum over both queries. Each must also target everyone (empty userId) or
                 // this user, and its key must not be in this user's stored read set.
                 val dibaca = getSharedPreferences("notifikasi_prefs", MODE_PRIVATE)
                     .getStringSet("id_dibaca_$uid", emptySet()) ?: emptySet()
@@ -496,12 +508,12 @@ class DashboardActivity : AppCompatActivity() {
                     aktif && judul != null && (target.isEmpty() || target == uid) &&
                         (n.key ?: "") !in dibaca
                 }
-                updateNotifBadge(belum)
+                notifBelum[query] = belum
+                updateNotifBadge(notifBelum.values.sum())
             }
             // On a read error the badge is hidden rather than keeping an old count.
             override fun onCancelled(error: DatabaseError) = updateNotifBadge(0)
-        }
-        notifQuery.addValueEventListener(notifListener!!)
+        }.also { query.addValueEventListener(it) }
     }
 
     /**

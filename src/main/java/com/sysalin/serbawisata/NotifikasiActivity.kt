@@ -40,13 +40,16 @@ class NotifikasiActivity : AppCompatActivity() {
     // =========================
     // DATA
     // =========================
-    // Batasi jumlah notifikasi yang dimuat.
+    // Batasi jumlah notifikasi yang dimuat: notifikasi umum (userId kosong) dan milik user ini
+    // dibaca dengan query sendiri-sendiri, jadi notifikasi personal user lain tidak ikut terunduh.
     private val batasNotifikasi = 100
-    private val notifikasiQuery: Query by lazy {
-        FirebaseDatabase.getInstance().getReference("notifikasi/items")
-            .limitToLast(batasNotifikasi)
+    private val notifikasiQueries: List<Query> by lazy {
+        FirebaseDatabase.getInstance().getReference("notifikasi/items").orderByChild("userId").let {
+            listOf(it.endAt("").limitToLast(batasNotifikasi), it.equalTo(userIdSaatIni).limitToLast(batasNotifikasi))
+        }
     }
-    private var notifikasiListener: ValueEventListener? = null
+    private val notifikasiListeners = mutableMapOf<Query, ValueEventListener>()
+    private val hasilPerQuery = mutableMapOf<Query, List<Notifikasi>>()
     private var daftar: List<Notifikasi> = emptyList()
     private var dibaca: MutableSet<String> = mutableSetOf()
     private var userIdSaatIni: String = ""
@@ -123,7 +126,7 @@ class NotifikasiActivity : AppCompatActivity() {
     }
 
     private fun listenNotifikasi() {
-        val listener = object : ValueEventListener {
+        for (query in notifikasiQueries) notifikasiListeners[query] = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val hasil = mutableListOf<Notifikasi>()
                 for (s in snapshot.children) {
@@ -145,7 +148,8 @@ class NotifikasiActivity : AppCompatActivity() {
 
                     hasil.add(Notifikasi(s.key ?: judul, judul, isi, tipe, waktu, userId, orderId, jenis))
                 }
-                daftar = hasil.sortedByDescending { it.waktu }
+                hasilPerQuery[query] = hasil
+                daftar = hasilPerQuery.values.flatten().distinctBy { it.id }.sortedByDescending { it.waktu }
                 tampilkan()
             }
 
@@ -153,9 +157,7 @@ class NotifikasiActivity : AppCompatActivity() {
                 Toast.makeText(this@NotifikasiActivity, "Gagal memuat notifikasi: ${error.message}", Toast.LENGTH_SHORT).show()
                 tampilkanKosong("Gagal memuat notifikasi.\nPeriksa koneksi internet Anda.")
             }
-        }
-        notifikasiListener = listener
-        notifikasiQuery.addValueEventListener(listener)
+        }.also { query.addValueEventListener(it) }
     }
 
     private fun tampilkan() {
@@ -313,7 +315,7 @@ class NotifikasiActivity : AppCompatActivity() {
         (value * resources.displayMetrics.density).toInt()
 
     override fun onDestroy() {
-        notifikasiListener?.let { notifikasiQuery.removeEventListener(it) }
+        notifikasiListeners.forEach { (query, listener) -> query.removeEventListener(listener) }
         super.onDestroy()
     }
 }

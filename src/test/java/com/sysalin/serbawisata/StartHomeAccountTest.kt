@@ -255,6 +255,11 @@ class StartHomeAccountTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         click(home, R.id.layoutLocation)
         assertEquals("Mencari lokasi...", text(home, R.id.tvLocation))
+        // No fix within 15 s: the search gives up and says so.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertEquals("Tambah lokasi Anda", text(home, R.id.tvLocation))
+        assertEquals("Lokasi belum ditemukan. Coba lagi di tempat terbuka.", ShadowToast.getTextOfLatestToast())
+        click(home, R.id.layoutLocation)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = -6.0712; longitude = 105.8841; time = System.currentTimeMillis()
         })
@@ -274,7 +279,9 @@ class StartHomeAccountTest {
             "n2" to mapOf("judul" to "Pesanan diantar", "userId" to "u1", "orderId" to "o1", "jenis" to "produk", "waktu" to 3_000),
             "n3" to mapOf("judul" to "Hotel dikonfirmasi", "userId" to "u1", "orderId" to "o2", "jenis" to "hotel", "waktu" to 2_000),
             "n4" to mapOf("judul" to "Ojek dibatalkan", "userId" to "u1", "orderId" to "o3", "waktu" to 500),
-            "n5" to mapOf("judul" to "Bukan untukmu", "userId" to "u2", "waktu" to 4_000)))
+            "n5" to mapOf("judul" to "Bukan untukmu", "userId" to "u2", "waktu" to 4_000)) +
+            // Another user's hundred later ones neither show nor push this user's out of the window.
+            (0 until 100).associate { "z%03d".format(it) to mapOf("judul" to "Sari $it", "userId" to "u2", "waktu" to 6_000 + it) })
         val home = home()
         assertEquals("4", text(home, R.id.tvNotifBadge))
         click(home, R.id.ivNotification)
