@@ -689,11 +689,18 @@ class TrackingOrderActivity : AppCompatActivity() {
 
     private fun cancelOrder() {
         btnBatalkan.isEnabled = false
-        // baca dulu jumlah, metode & status pembayaran: kalau bayar pakai saldo dan sudah lunas,
-        // saldo dikembalikan setelah status pesanan berhasil diubah ke "dibatalkan".
+        // baca dulu status, jumlah, metode & status pembayaran: pesanan yang sudah jalan atau selesai
+        // tidak dibatalkan; kalau bayar pakai saldo dan sudah lunas, saldo dikembalikan setelah
+        // status pesanan berhasil diubah ke "dibatalkan".
         val orderRef = database.child("orders").child(orderId)
         orderRef.get()
             .addOnSuccessListener { snap ->
+                val fase = parseFase(snap.str("status") ?: "", snap.str("driverId") != null)
+                if (fase != Fase.MENCARI && fase != Fase.MENJEMPUT) {
+                    btnBatalkan.isEnabled = true
+                    Toast.makeText(this, "Pesanan tidak bisa dibatalkan lagi.", Toast.LENGTH_SHORT).show()
+                    return@addOnSuccessListener
+                }
                 val jumlah = snap.child("total").value.let { (it as? Number)?.toLong() }
                     ?: snap.child("harga").value.let { (it as? Number)?.toLong() } ?: 0L
                 val uid = snap.str("userId")

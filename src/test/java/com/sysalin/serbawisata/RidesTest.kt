@@ -285,6 +285,17 @@ class RidesTest {
         assertEquals("Driver tidak ditemukan", text(t2, R.id.tvStatusTitle))
         assertEquals(View.GONE, t2.findViewById<View>(R.id.btnBatalkan).visibility)
         assertEquals("Driver Tidak Ditemukan", dialogText(R.id.tvDialogTitle))
+
+        // A paid order that set off while the confirmation was open is neither cancelled nor refunded.
+        db.child("orders/o3").setValue(order + mapOf("status" to "driver_diterima", "driverId" to "d1", "metodePembayaran" to "SALDO", "statusPembayaran" to "lunas"))
+        idle()
+        val t3 = tracking("o3").get()
+        t3.findViewById<View>(R.id.btnBatalkan).performClick()
+        db.child("orders/o3/status").setValue("menuju_tujuan")
+        confirm()
+        assertEquals(listOf("menuju_tujuan", "lunas"), listOf("status", "statusPembayaran").map { read("orders/o3/$it").value })
+        assertEquals(250_000L, read("users/u1/saldo").value)
+        assertEquals("Pesanan tidak bisa dibatalkan lagi.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
