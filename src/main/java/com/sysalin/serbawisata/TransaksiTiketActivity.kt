@@ -131,7 +131,8 @@ class TransaksiTiketActivity : AppCompatActivity() {
         }
         btnBatal.setOnClickListener { konfirmasiBatal() }
 
-        val idDiterima = intent.getStringExtra(EXTRA_ORDER_ID)
+        // Setelah bayar, id pesanan yang tersimpan membuat layar yang dibuat ulang tetap memantau.
+        val idDiterima = savedInstanceState?.getString(EXTRA_ORDER_ID) ?: intent.getStringExtra(EXTRA_ORDER_ID)
         if (!idDiterima.isNullOrBlank()) mulaiPantau(idDiterima) else siapkanCheckout()
     }
 
@@ -483,6 +484,11 @@ class TransaksiTiketActivity : AppCompatActivity() {
         id.filter { it.isLetterOrDigit() }.takeLast(6).uppercase()
 
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        orderId?.let { outState.putString(EXTRA_ORDER_ID, it) }
+    }
 
     override fun onDestroy() {
         orderRef?.let { r -> orderListener?.let { r.removeEventListener(it) } }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -174,7 +175,8 @@ class ToursTicketsHotelsOrdersTest {
 
     @Test
     fun ticketCheckoutPaysByBalanceAndFollowsTheLiveStatus() {
-        val screen = start(TransaksiTiketActivity::class.java, checkoutIntent())
+        val controller = Robolectric.buildActivity(TransaksiTiketActivity::class.java, checkoutIntent()).setup()
+        val screen = controller.get().also { idle() }
         assertEquals("Rp45.000", screen.text(R.id.tvTotalBayar))
         assertEquals("Saldo kamu: Rp1.000.000", screen.text(R.id.tvSaldo))
 
@@ -193,8 +195,12 @@ class ToursTicketsHotelsOrdersTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.cardKode).visibility)
         assertEquals(order.key!!.filter { it.isLetterOrDigit() }.takeLast(6).uppercase(), screen.text(R.id.tvKode))
 
-        screen.click(R.id.btnAksi)
-        assertEquals(PesananActivity::class.java.name, next(screen).component?.className)
+        // Recreated (the phone turned), the screen keeps following the paid order instead of asking to pay again.
+        val again = controller.recreate().get().also { idle() }
+        assertEquals("Tiket terbit 🎉", again.text(R.id.tvStatusJudul))
+        again.click(R.id.btnAksi)
+        assertEquals(955_000L, saldo())
+        assertEquals(PesananActivity::class.java.name, next(again).component?.className)
     }
 
     @Test
