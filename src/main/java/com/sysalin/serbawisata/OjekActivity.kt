@@ -55,6 +55,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -672,6 +673,10 @@ class OjekActivity : AppCompatActivity() {
                 val c = mapView.mapCenter
                 GeoClient.search(query, GeoPoint(c.latitude, c.longitude))
             }
+        } catch (e: CancellationException) {
+            // A newer search or a picked suggestion replaced this one: no "not found" for it.
+            progressSearch.visibility = View.GONE
+            throw e
         } catch (e: Exception) {
             emptyList()
         }

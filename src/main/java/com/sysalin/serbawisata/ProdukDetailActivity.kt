@@ -403,10 +403,12 @@ class ProdukDetailActivity : AppCompatActivity() {
     }
 
     /**
-     * Called after every quantity change and after loading. The subtotal is price times jumlah as
-     * a Long, so 15000 × 3 prints Subtotal Rp45.000.
+     * Called after every quantity change and after loading, which brings a quantity chosen before
+     * the stock was known down to it. The subtotal is price times jumlah as a Long, so 15000 × 3
+     * prints Subtotal Rp45.000.
      */
     private fun perbaruiJumlah() {
+        jumlah = jumlah.coerceAtMost(batasJumlah())
         val harga = produk?.harga ?: 0L
         tvJumlah.text = jumlah.toString()
         tvSubtotal.text = "Subtotal Rp${formatter.format(harga * jumlah)}"

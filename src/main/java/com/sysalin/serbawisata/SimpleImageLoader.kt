@@ -1,7 +1,7 @@
 /*
  * Loads an image into an ImageView from either an http(s) URL or a base64 string, doing the fetch
  * and decode on a three-thread pool and applying the result on the main thread. muat first checks
- * an in-memory LRU cache keyed by the source string. On a miss, ambil either downloads through
+ * an in-memory LRU cache keyed by the source string and sisiMaks. On a miss, ambil either downloads through
  * unduh or base64-decodes the text, then decodeHemat downsamples the bytes. A decoded bitmap is
  * cached before being posted back, and the view's tag is used to drop results for views that have
  * since been given another source.
@@ -42,12 +42,14 @@ object SimpleImageLoader {
         // Records the latest requested source so the background result can check it is still
         // wanted.
         target.tag = sumber
-        cache.get(sumber)?.let { target.setImageBitmap(it); onSelesai?.invoke(true); return }
+        // A thumbnail (small sisiMaks) is cached apart from a full-size decode of the same source.
+        val kunci = "$sisiMaks:$sumber"
+        cache.get(kunci)?.let { target.setImageBitmap(it); onSelesai?.invoke(true); return }
         executor.execute {
             // Any failure (network, bad base64, size cap) becomes null, so onSelesai receives
             // false.
             val bitmap = try { ambil(sumber, sisiMaks) } catch (_: Exception) { null }
-            if (bitmap != null) cache.put(sumber, bitmap)
+            if (bitmap != null) cache.put(kunci, bitmap)
             // Only apply the result if the view has not been reused for another source meanwhile.
             main.post { if (target.tag == sumber) { bitmap?.let { target.setImageBitmap(it) }; onSelesai?.invoke(bitmap != null) } }
         }

@@ -64,8 +64,8 @@ class TransaksiTravelActivity : AppCompatActivity() {
     private var userId: String? = null
     private var driverId: String? = null
     /**
-     * Defaults stay in place until loadDriverProfile succeeds, and they remain if the driver
-     * record is missing.
+     * loadDriverProfile resets these to the defaults for each new driver; they stay so until its
+     * load succeeds, and remain if the driver record is missing.
      */
     private var driverName    = "Driver GoFun"
     private var driverPlate   = "-"
@@ -409,6 +409,8 @@ class TransaksiTravelActivity : AppCompatActivity() {
      * so callers always continue.
      */
     private fun loadDriverProfile(uid: String, onLoaded: (() -> Unit)? = null) {
+        // A reassigned order must not keep showing or dialing the previous driver.
+        driverName = "Driver GoFun"; driverPlate = "-"; driverPhone = ""; driverRating = 5.0
         database.child("drivers").child(uid).get()
             .addOnSuccessListener { s ->
                 if (s.exists()) {
