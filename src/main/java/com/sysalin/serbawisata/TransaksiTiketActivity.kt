@@ -439,6 +439,11 @@ class TransaksiTiketActivity : AppCompatActivity() {
                 .setMessage("Pesanan tiket ini akan dibatalkan.")
                 .setNegativeButton("Tidak", null)
                 .setPositiveButton("Ya, Batalkan") { _, _ ->
+                    // The status may have moved on while this dialog was open.
+                    if (statusTerakhir != "menunggu") {
+                        Toast.makeText(this, "Pesanan ini tidak bisa dibatalkan lagi.", Toast.LENGTH_SHORT).show()
+                        return@setPositiveButton
+                    }
                     ref.child("status").setValue("dibatalkan")
                         .addOnFailureListener { e ->
                             Toast.makeText(this, "Gagal membatalkan: ${e.message}", Toast.LENGTH_LONG).show()

@@ -488,6 +488,11 @@ class TransaksiTravelActivity : AppCompatActivity() {
     }
 
     private fun cancelOrder() {
+        // The live phase may have moved on while the dialog was open; a trip under way stays.
+        if (faseSekarang != Fase.MENCARI && faseSekarang != Fase.MENJEMPUT) {
+            Toast.makeText(this, "Pesanan tidak bisa dibatalkan lagi.", Toast.LENGTH_SHORT).show()
+            return
+        }
         // Both paths go into one updateChildren call, so the order and the user's copy are written
         // together in a single update.
         val updates = hashMapOf<String, Any>(

@@ -320,6 +320,14 @@ class RidesTest {
         assertEquals("Driver Ditemukan!", dialogText(R.id.tvDialogTitle))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCloseDialog).performClick()
 
+        // The trip set off while the confirmation was open: it stays, and so does the driver.
+        trx.findViewById<View>(R.id.btnCancel).performClick()
+        db.child("orders/t1/status").setValue("dalam_perjalanan")
+        confirm()
+        assertEquals(listOf("dalam_perjalanan", "sibuk"), listOf(read("orders/t1/status").value, read("drivers/d1/status").value))
+        db.child("orders/t1/status").setValue("driver_diterima")
+        idle()
+
         trx.findViewById<View>(R.id.btnCancel).performClick()
         confirm()
         assertEquals("dibatalkan", read("orders/t1/status").value)

@@ -222,6 +222,13 @@ class ToursTicketsHotelsOrdersTest {
         val cod = start(TransaksiTiketActivity::class.java, Intent(app, TransaksiTiketActivity::class.java).putExtra(TransaksiTiketActivity.EXTRA_ORDER_ID, "o1"))
         assertEquals("Menunggu konfirmasi", cod.text(R.id.tvStatusJudul))
         assertEquals(View.VISIBLE, cod.findViewById<View>(R.id.btnBatal).visibility)
+        // Confirmed by the admin while the question was open: not cancelled.
+        cod.click(R.id.btnBatal)
+        db.child("orders/o1/status").setValue("dikonfirmasi")
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("dikonfirmasi", read("orders/o1/status").value)
+        db.child("orders/o1/status").setValue("menunggu")
+        idle()
         cod.click(R.id.btnBatal)
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals("dibatalkan", read("orders/o1/status").value)
