@@ -497,8 +497,8 @@ class DashboardActivity : AppCompatActivity() {
                 if (isDestroyed || isFinishing) return
                 // Counts notifications among the last 100 of this query (general ones or this
                 // user's) that are active (a missing aktif counts as active) and have a title; the
-                // badge shows the sum over both queries. Each must also target everyone (empty userId) or
-                // this user, and its key must not be in this user's stored read set.
+                // badge shows the sum over both queries. Each must also target everyone (empty
+                // userId) or this user, and its key must not be in this user's stored read set.
                 val dibaca = getSharedPreferences("notifikasi_prefs", MODE_PRIVATE)
                     .getStringSet("id_dibaca_$uid", emptySet()) ?: emptySet()
                 val belum = snapshot.children.count { n ->
