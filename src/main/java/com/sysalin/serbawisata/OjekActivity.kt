@@ -439,7 +439,7 @@ class OjekActivity : AppCompatActivity() {
         // The map was centred back on the point that is already stored — keep
         // the existing address instead of reverse-geocoding it again.
         if (isSamePoint(mode, lat, lng)) {
-            if (addressOf(mode).isNullOrBlank() || addressOf(mode) == LOADING_TEXT) {
+            if (addressOf(mode).isBlank() || addressOf(mode) == LOADING_TEXT) {
                 reverseAndApply(mode, lat, lng)
             }
             return
@@ -452,9 +452,9 @@ class OjekActivity : AppCompatActivity() {
     private fun liftPin() {
         if (pinLifted) return
         pinLifted = true
-        val dp = resources.displayMetrics.density
+        val density = resources.displayMetrics.density
         ivCenterPin.animate()
-            .translationY(-8f * dp)
+            .translationY(-8f * density)
             .setDuration(120)
             .start()
         pinShadow.animate()
@@ -638,8 +638,8 @@ class OjekActivity : AppCompatActivity() {
         }
         // Debounces keystrokes and searches for the field that is currently active.
         field.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, st: Int, c: Int, a: Int) {}
-            override fun onTextChanged(s: CharSequence?, st: Int, b: Int, c: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (silentTextChange) return
                 val query = s?.toString()?.trim() ?: ""
@@ -670,8 +670,8 @@ class OjekActivity : AppCompatActivity() {
 
         val results = try {
             withContext(Dispatchers.IO) {
-                val c = mapView.mapCenter
-                GeoClient.search(query, GeoPoint(c.latitude, c.longitude))
+                val center = mapView.mapCenter
+                GeoClient.search(query, GeoPoint(center.latitude, center.longitude))
             }
         } catch (e: CancellationException) {
             // A newer search or a picked suggestion replaced this one: no "not found" for it.
@@ -772,9 +772,7 @@ class OjekActivity : AppCompatActivity() {
     }
 
     private fun formatRupiah(amount: Long): String {
-        var s = "%,d".format(amount)
-        s = s.replace(",", ".")
-        return "Rp$s"
+        return "Rp" + "%,d".format(amount).replace(",", ".")
     }
 
     private fun updatePesanButtonLabel() {

@@ -65,7 +65,7 @@ class TrackingOrderActivity : AppCompatActivity() {
 
     private enum class Fase { MENCARI, MENJEMPUT, PERJALANAN, SELESAI, DIBATALKAN, TIDAK_DITEMUKAN }
 
-    // 🔧 Jenis pesanan dari orders/{orderId}/jenis: "produk" = delivery, selain itu = ojek.
+    // Jenis pesanan dari orders/{orderId}/jenis: "produk" = delivery, selain itu = ojek.
     private enum class Mode { OJEK, DELIVERY }
 
     // ====== Peta ======
@@ -227,12 +227,11 @@ class TrackingOrderActivity : AppCompatActivity() {
     }
 
     private fun openChatDriver() {
-        val i = Intent(this, ChatDriverActivity::class.java).apply {
+        startActivity(Intent(this, ChatDriverActivity::class.java).apply {
             putExtra("extra_driver_name", currentDriverName)
             putExtra("orderId", orderId)
             putExtra("extra_driver_id", driverId)
-        }
-        startActivity(i)
+        })
     }
 
     // ---------- DATA ORDER ----------
@@ -572,14 +571,14 @@ class TrackingOrderActivity : AppCompatActivity() {
     }
 
     private fun updateDriverMarker(latLng: GeoPoint) {
-        val m = driverMarker ?: Marker(mapView).apply {
+        val marker = driverMarker ?: Marker(mapView).apply {
             icon = ContextCompat.getDrawable(this@TrackingOrderActivity, R.drawable.ic_pin_driver)
             setAnchor(0.5f, 0.5f)
             title = "Driver"
             mapView.overlays.add(this)
             driverMarker = this
         }
-        m.position = latLng
+        marker.position = latLng
         mapView.invalidate()
     }
 
@@ -723,8 +722,8 @@ class TrackingOrderActivity : AppCompatActivity() {
                         val idDriver = driverId
                         if (idDriver != null) {
                             val statusRef = database.child("drivers").child(idDriver).child("status")
-                            statusRef.get().addOnSuccessListener { st ->
-                                if (st.getValue(String::class.java) != "offline") {
+                            statusRef.get().addOnSuccessListener { statusSnap ->
+                                if (statusSnap.getValue(String::class.java) != "offline") {
                                     statusRef.setValue("online")
                                 }
                             }

@@ -412,13 +412,13 @@ class TransaksiTravelActivity : AppCompatActivity() {
         // A reassigned order must not keep showing or dialing the previous driver.
         driverName = "Driver GoFun"; driverPlate = "-"; driverPhone = ""; driverRating = 5.0
         database.child("drivers").child(uid).get()
-            .addOnSuccessListener { s ->
-                if (s.exists()) {
+            .addOnSuccessListener { snapshot ->
+                if (snapshot.exists()) {
                     // Prefers "name" and falls back to "nama", then to the default.
-                    driverName   = s.str("name") ?: s.str("nama") ?: "Driver GoFun"
-                    driverPlate  = s.str("platNomor") ?: "-"
-                    driverPhone  = s.str("noHp") ?: ""
-                    driverRating = s.num("rating") ?: 5.0
+                    driverName   = snapshot.str("name") ?: snapshot.str("nama") ?: "Driver GoFun"
+                    driverPlate  = snapshot.str("platNomor") ?: "-"
+                    driverPhone  = snapshot.str("noHp") ?: ""
+                    driverRating = snapshot.num("rating") ?: 5.0
                 } else Toast.makeText(this, "Data driver tidak ditemukan", Toast.LENGTH_SHORT).show()
                 // Redraws with the current phase because this result can arrive after several
                 // later snapshots.
@@ -507,12 +507,12 @@ class TransaksiTravelActivity : AppCompatActivity() {
         database.updateChildren(updates)
             .addOnSuccessListener {
                 // Pulihkan status driver ke online, kecuali driver sedang offline
-                driverId?.let { did ->
-                    val driverStatusRef = database.child("drivers").child(did).child("status")
+                driverId?.let { idDriver ->
+                    val driverStatusRef = database.child("drivers").child(idDriver).child("status")
                     // Reads the driver's current status first, so a driver marked "offline" is
                     // left as is and any other value becomes "online".
-                    driverStatusRef.get().addOnSuccessListener { s ->
-                        if (s.getValue(String::class.java) != "offline") {
+                    driverStatusRef.get().addOnSuccessListener { snapshot ->
+                        if (snapshot.getValue(String::class.java) != "offline") {
                             driverStatusRef.setValue("online")
                         }
                     }
