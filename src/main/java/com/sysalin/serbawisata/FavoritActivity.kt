@@ -171,16 +171,16 @@ class FavoritActivity : AppCompatActivity() {
         }
         // Firebase orders equal child values by key, so limitToLast keeps the 100 highest keys
         // among this user's orders, and onDataChange re-sorts them by timestamp.
-        val q = FirebaseDatabase.getInstance().getReference("orders")
+        val tiketQuery = FirebaseDatabase.getInstance().getReference("orders")
             .orderByChild("userId").equalTo(uid)
             .limitToLast(batasPesanan)
-        query = q
+        query = tiketQuery
 
-        val l = object : ValueEventListener {
+        val tiketListener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val baru = mutableListOf<Tiket>()
-                for (kid in snapshot.children) {
-                    parseTiket(kid)?.let { baru.add(it) }
+                for (child in snapshot.children) {
+                    parseTiket(child)?.let { baru.add(it) }
                 }
                 // An order with no numeric timestamp gets 0 and sinks to the bottom.
                 daftar = baru.sortedByDescending { it.dibuat }
@@ -194,10 +194,10 @@ class FavoritActivity : AppCompatActivity() {
                 tampilkanKosong("Gagal memuat tiket.\nPeriksa koneksi internet Anda.")
             }
         }
-        listener = l
+        listener = tiketListener
         // The listener fires once with the current data and again on every later change under the
         // query.
-        q.addValueEventListener(l)
+        tiketQuery.addValueEventListener(tiketListener)
     }
 
     /** parser ubah snapshot Firebase ke Tiket, toleran ke nama field variasi */
@@ -256,10 +256,10 @@ class FavoritActivity : AppCompatActivity() {
     private fun tampilkan() {
         // Old cards are cleared first, because every refresh adds the full filtered list again.
         llTiket.removeAllViews()
-        val view = if (filterAktif == "semua") daftar
+        val tampil = if (filterAktif == "semua") daftar
                    else daftar.filter { kategoriDari(it.jenis) == filterAktif }
 
-        if (view.isEmpty()) {
+        if (tampil.isEmpty()) {
             // This separates having no orders at all from having none in the chosen category.
             val pesan = if (daftar.isEmpty())
                 "Belum ada tiket.\nBukti booking akan muncul di sini setelah pesanan Anda dibayar dan diverifikasi admin."
@@ -270,7 +270,7 @@ class FavoritActivity : AppCompatActivity() {
         }
         layoutKosong.visibility = View.GONE
         scrollTiket.visibility = View.VISIBLE
-        for (t in view) llTiket.addView(buatCard(t))
+        for (t in tampil) llTiket.addView(buatCard(t))
     }
 
     private fun tampilkanKosong(pesan: String) {
@@ -291,8 +291,7 @@ class FavoritActivity : AppCompatActivity() {
         val tvJudul    = v.findViewById<TextView>(R.id.tvJudul)
         val tvDetail   = v.findViewById<TextView>(R.id.tvDetail)
         val ivTiket    = v.findViewById<ImageView>(R.id.ivTiket)
-        // Refers to the card's own placeholder text, not the screen-level tvKosong field.
-        val tvKosong   = v.findViewById<TextView>(R.id.tvTiketKosong)
+        val tvTiketKosong = v.findViewById<TextView>(R.id.tvTiketKosong)
         val tvKode     = v.findViewById<TextView>(R.id.tvKode)
         val tvWaktu    = v.findViewById<TextView>(R.id.tvWaktu)
         val btnLihat   = v.findViewById<View>(R.id.btnLihat)
@@ -324,7 +323,7 @@ class FavoritActivity : AppCompatActivity() {
         }
 
         if (punyaTiket) {
-            tvKosong.visibility = View.GONE
+            tvTiketKosong.visibility = View.GONE
             Glide.with(this)
                 .load(t.tiketUrl)
                 .placeholder(android.R.drawable.ic_menu_gallery)
@@ -336,7 +335,7 @@ class FavoritActivity : AppCompatActivity() {
             btnLihat.setOnClickListener(buka)
         } else {
             ivTiket.setImageDrawable(null)
-            tvKosong.visibility = View.VISIBLE
+            tvTiketKosong.visibility = View.VISIBLE
             // Dims the button to show it is inactive while it still responds with a notice.
             btnLihat.alpha = 0.5f
             btnLihat.setOnClickListener {

@@ -122,16 +122,16 @@ class HotelActivity : AppCompatActivity() {
             return
         }
         val kata = etSearch.text.toString().trim().lowercase()
-        val tamp = semua.filter {
+        val tampil = semua.filter {
             kata.isEmpty() || it.nama.lowercase().contains(kata) || it.alamat.lowercase().contains(kata)
         }
-        if (tamp.isEmpty()) {
+        if (tampil.isEmpty()) {
             tampilkanPesan(if (semua.isEmpty()) "Belum ada hotel yang tersedia." else "Hotel tidak ditemukan.")
             return
         }
         tvKosong.visibility = View.GONE
         scrollHotel.visibility = View.VISIBLE
-        tamp.forEach { llHotel.addView(buatCard(it)) }
+        tampil.forEach { llHotel.addView(buatCard(it)) }
     }
 
     private fun tampilkanPesan(pesan: String) {

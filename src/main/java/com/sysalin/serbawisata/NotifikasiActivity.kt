@@ -102,11 +102,10 @@ class NotifikasiActivity : AppCompatActivity() {
     }
 
     private fun setupBackButton() {
-        val c = GradientDrawable().apply {
+        ivBack.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(Color.argb(60, 255, 255, 255))
         }
-        ivBack.background = c
         ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 
@@ -202,11 +201,10 @@ class NotifikasiActivity : AppCompatActivity() {
         val (ikon, warna) = tampilanTipe(n.tipe)
 
         tvIcon.text = ikon
-        val ic = GradientDrawable().apply {
+        flIcon.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(Color.argb(40, Color.red(warna), Color.green(warna), Color.blue(warna)))
         }
-        flIcon.background = ic
 
         tvJudul.text = n.judul
         tvIsi.text = n.isi
@@ -262,10 +260,10 @@ class NotifikasiActivity : AppCompatActivity() {
             dialogBuilder.setNeutralButton("Lihat Pesanan") { _, _ ->
                 // Map jenis transaksi → Activity tuju
                 val tujuan = when (n.jenis) {
-                    "produk" -> com.sysalin.serbawisata.TrackingOrderActivity::class.java
-                    "hotel" -> com.sysalin.serbawisata.PesananActivity::class.java
-                    "tiket" -> com.sysalin.serbawisata.PesananActivity::class.java
-                    else -> com.sysalin.serbawisata.TransaksiTravelActivity::class.java
+                    "produk" -> TrackingOrderActivity::class.java
+                    "hotel" -> PesananActivity::class.java
+                    "tiket" -> PesananActivity::class.java
+                    else -> TransaksiTravelActivity::class.java
                 }
                 val intent = Intent(this, tujuan)
                 intent.putExtra("orderId", n.orderId)

@@ -450,7 +450,7 @@ class PesananActivity : AppCompatActivity() {
      */
     private fun tampilkanDetail(p: Pesanan) {
         val (label, _) = tampilanStatus(p.status)
-        val r = buildList {
+        val pesan = buildList {
             add("No. Pesanan: ${kodePesanan(p.id)}")
             add("Status: $label")
             if (p.dibuat > 0) add("Dipesan: ${formatWaktu.format(p.dibuat)}")
@@ -461,7 +461,7 @@ class PesananActivity : AppCompatActivity() {
 
         AlertDialog.Builder(this)
             .setTitle(p.judul)
-            .setMessage(r)
+            .setMessage(pesan)
             .setPositiveButton("Tutup", null)
             .show()
     }

@@ -276,19 +276,19 @@ class PilihanPaketActivity : AppCompatActivity() {
      * 76px. The scroll top padding becomes 348−48 = 300px, so the first card overlaps the header
      * bottom by 24dp.
      */
-    private fun terapkanInset(inset: Int, bawah: Int) {
+    private fun terapkanInset(atas: Int, bawah: Int) {
         // Tinggi dasar header 150dp, ditambah tinggi status bar.
-        val tinggiHeader = dp(150) + inset
+        val tinggiHeader = dp(150) + atas
         // Assigning layoutParams back, rather than only mutating them, requests a new layout pass.
         flHeader.layoutParams = flHeader.layoutParams.apply { height = tinggiHeader }
 
         // Teks header digeser ke bawah 20dp plus tinggi status bar.
-        llHeaderText.setPadding(0, dp(20) + inset, 0, 0)
+        llHeaderText.setPadding(0, dp(20) + atas, 0, 0)
 
         // The cast requires ivBack's parent to be a FrameLayout; any other parent would throw
         // ClassCastException.
         val backParams = ivBack.layoutParams as FrameLayout.LayoutParams
-        backParams.topMargin = dp(14) + inset
+        backParams.topMargin = dp(14) + atas
         ivBack.layoutParams = backParams
 
         // Card pertama mulai 24dp di atas batas bawah header.

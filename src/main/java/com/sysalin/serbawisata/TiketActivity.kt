@@ -364,9 +364,9 @@ class TiketActivity : AppCompatActivity() {
 
     private fun setupPilihTanggal() {
         boxTanggal.setOnClickListener {
-            val today = tanggalDipilih ?: Calendar.getInstance()
+            val tanggalAwal = tanggalDipilih ?: Calendar.getInstance()
 
-            val dp = DatePickerDialog(
+            val dialogTanggal = DatePickerDialog(
                 this,
                 { _, tahun, bulan, hari ->
                     val kalender = Calendar.getInstance().apply {
@@ -378,9 +378,9 @@ class TiketActivity : AppCompatActivity() {
                     tvTanggal.setTextColor(Color.rgb(51, 51, 51))
                     gayaKotak(boxTanggal, false)
                 },
-                today.get(Calendar.YEAR),
-                today.get(Calendar.MONTH),
-                today.get(Calendar.DAY_OF_MONTH)
+                tanggalAwal.get(Calendar.YEAR),
+                tanggalAwal.get(Calendar.MONTH),
+                tanggalAwal.get(Calendar.DAY_OF_MONTH)
             )
 
             val minDate = Calendar.getInstance().apply {
@@ -394,9 +394,9 @@ class TiketActivity : AppCompatActivity() {
                 add(Calendar.YEAR, 1)
             }
 
-            dp.datePicker.minDate = minDate.timeInMillis
-            dp.datePicker.maxDate = maxDate.timeInMillis
-            dp.show()
+            dialogTanggal.datePicker.minDate = minDate.timeInMillis
+            dialogTanggal.datePicker.maxDate = maxDate.timeInMillis
+            dialogTanggal.show()
         }
     }
 

@@ -92,8 +92,8 @@ class TransaksiTiketActivity : AppCompatActivity() {
         setContentView(R.layout.activity_transaksi_tiket)
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
-            val b = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(b.left + dp(20), b.top + dp(20), b.right + dp(20), b.bottom + dp(20))
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(bars.left + dp(20), bars.top + dp(20), bars.right + dp(20), bars.bottom + dp(20))
             insets
         }
 
@@ -198,14 +198,14 @@ class TransaksiTiketActivity : AppCompatActivity() {
 
         val metode = if (rbSaldo.isChecked) METODE_SALDO else METODE_COD
         if (metode == METODE_SALDO) {
-            val s = saldo
-            if (s == null) {
+            val saldoSaatIni = saldo
+            if (saldoSaatIni == null) {
                 Toast.makeText(this, "Saldo belum bisa dimuat. Coba lagi atau pilih COD.",
                     Toast.LENGTH_LONG).show(); return
             }
-            if (s < total) {
+            if (saldoSaatIni < total) {
                 Toast.makeText(this,
-                    "Saldo kurang Rp" + formatter.format(total - s) + ". Silakan top up dulu.",
+                    "Saldo kurang Rp" + formatter.format(total - saldoSaatIni) + ". Silakan top up dulu.",
                     Toast.LENGTH_LONG).show()
                 startActivity(Intent(this, TopUpActivity::class.java)); return
             }
@@ -304,25 +304,25 @@ class TransaksiTiketActivity : AppCompatActivity() {
         ref.addValueEventListener(listener)
     }
 
-    private fun tampilkanPesanan(s: DataSnapshot) {
-        val dest = s.child("destinasiNama").getValue(String::class.java)
-            ?: s.child("destinasi").getValue(String::class.java) ?: ""
-        val jenisT = s.child("jenisTiketNama").getValue(String::class.java)
-            ?: s.child("jenisTiket").getValue(String::class.java) ?: ""
-        val milis = (s.child("tanggalKunjunganMilis").value as? Number)?.toLong() ?: 0L
+    private fun tampilkanPesanan(snapshot: DataSnapshot) {
+        val dest = snapshot.child("destinasiNama").getValue(String::class.java)
+            ?: snapshot.child("destinasi").getValue(String::class.java) ?: ""
+        val namaJenis = snapshot.child("jenisTiketNama").getValue(String::class.java)
+            ?: snapshot.child("jenisTiket").getValue(String::class.java) ?: ""
+        val milis = (snapshot.child("tanggalKunjunganMilis").value as? Number)?.toLong() ?: 0L
         val tgl = if (milis > 0) {
             SimpleDateFormat("EEEE, dd MMMM yyyy", Locale("id", "ID")).format(Date(milis))
-        } else s.child("tanggalKunjungan").getValue(String::class.java) ?: ""
-        val jml = (s.child("jumlah").value as? Number)?.toInt() ?: 1
-        val harga = (s.child("hargaSatuan").value as? Number)?.toLong() ?: 0L
-        val totalBayar = (s.child("total").value as? Number)?.toLong() ?: 0L
-        val metode = s.child("metodePembayaran").getValue(String::class.java) ?: ""
-        val status = normalisasiStatus(s.child("status").getValue(String::class.java))
+        } else snapshot.child("tanggalKunjungan").getValue(String::class.java) ?: ""
+        val jml = (snapshot.child("jumlah").value as? Number)?.toInt() ?: 1
+        val harga = (snapshot.child("hargaSatuan").value as? Number)?.toLong() ?: 0L
+        val totalBayar = (snapshot.child("total").value as? Number)?.toLong() ?: 0L
+        val metode = snapshot.child("metodePembayaran").getValue(String::class.java) ?: ""
+        val status = normalisasiStatus(snapshot.child("status").getValue(String::class.java))
 
         statusTerakhir = status; metodeTerakhir = metode
 
         tvRDestinasi.text = dest.ifBlank { "-" }
-        tvRJenis.text = jenisT.ifBlank { "-" }
+        tvRJenis.text = namaJenis.ifBlank { "-" }
         tvRTanggal.text = tgl.ifBlank { "-" }
         tvRJumlah.text = "$jml tiket"
         tvRHarga.text = "Rp" + formatter.format(harga)
@@ -461,9 +461,9 @@ class TransaksiTiketActivity : AppCompatActivity() {
         saldoRef(userId).runTransaction(object : Transaction.Handler {
             override fun doTransaction(data: MutableData): Transaction.Result {
                 val mentah = data.value ?: return Transaction.success(data)
-                val s = (mentah as? Number)?.toLong() ?: return Transaction.abort()
-                return if (s >= jumlah) {
-                    data.value = s - jumlah; dipotong = true; Transaction.success(data)
+                val saldoSekarang = (mentah as? Number)?.toLong() ?: return Transaction.abort()
+                return if (saldoSekarang >= jumlah) {
+                    data.value = saldoSekarang - jumlah; dipotong = true; Transaction.success(data)
                 } else {
                     dipotong = false; Transaction.abort()
                 }
@@ -477,8 +477,8 @@ class TransaksiTiketActivity : AppCompatActivity() {
     private fun kembalikanSaldo(userId: String, jumlah: Long) {
         saldoRef(userId).runTransaction(object : Transaction.Handler {
             override fun doTransaction(data: MutableData): Transaction.Result {
-                val s = (data.value as? Number)?.toLong() ?: 0L
-                data.value = s + jumlah
+                val saldoSekarang = (data.value as? Number)?.toLong() ?: 0L
+                data.value = saldoSekarang + jumlah
                 return Transaction.success(data)
             }
             override fun onComplete(error: DatabaseError?, committed: Boolean, snapshot: DataSnapshot?) {}
