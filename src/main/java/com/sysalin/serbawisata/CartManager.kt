@@ -96,14 +96,14 @@ object CartManager {
     private fun simpan() {
         val ctx = appContext ?: return
         val arr = JSONArray()
-        for (it in items.values) {
+        for (item in items.values) {
             arr.put(JSONObject().apply {
-                put("produkId", it.produkId)
-                put("nama", it.nama)
-                put("namaToko", it.namaToko)
-                put("harga", it.harga)
-                put("fotoUrl", it.fotoUrl)
-                put("jumlah", it.jumlah)
+                put("produkId", item.produkId)
+                put("nama", item.nama)
+                put("namaToko", item.namaToko)
+                put("harga", item.harga)
+                put("fotoUrl", item.fotoUrl)
+                put("jumlah", item.jumlah)
             })
         }
         // apply() commits the edit asynchronously.

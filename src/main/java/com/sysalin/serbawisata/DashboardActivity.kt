@@ -165,7 +165,7 @@ class DashboardActivity : AppCompatActivity() {
     /**
      * Formats search-row prices with Indonesian grouping, so 150000 is shown as 150.000.
      */
-    private val formatter: NumberFormat = NumberFormat.getNumberInstance(java.util.Locale("id", "ID"))
+    private val formatter: NumberFormat = NumberFormat.getNumberInstance(Locale("id", "ID"))
 
     /**
      * Either fine or coarse location is enough to continue, because ambilLokasi picks a provider
@@ -447,7 +447,7 @@ class DashboardActivity : AppCompatActivity() {
      */
     internal fun namaTempat(lat: Double, lng: Double): String? = try {
         if (!Geocoder.isPresent()) null
-        else @Suppress("DEPRECATION") Geocoder(this, java.util.Locale("id", "ID"))
+        else @Suppress("DEPRECATION") Geocoder(this, Locale("id", "ID"))
             .getFromLocation(lat, lng, 1)
             ?.firstOrNull()
             ?.let { a ->

@@ -86,5 +86,5 @@ private fun ErrorContent(
 @Composable
 private fun forPreview() {
     // The default no-op onClick is used here, so tapping the button does nothing.
-    ErrorContent(type = 1)
+    ErrorContent(type = ErrorCard.GENERAL_ERROR)
 }
