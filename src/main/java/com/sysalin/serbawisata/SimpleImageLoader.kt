@@ -2,9 +2,9 @@
  * Loads an image into an ImageView from either an http(s) URL or a base64 string, doing the fetch
  * and decode on a three-thread pool and applying the result on the main thread. muat first checks
  * an in-memory LRU cache keyed by the source string and sisiMaks. On a miss, ambil either
- * downloads through unduh or base64-decodes the text, then decodeHemat downsamples the bytes. A decoded bitmap is
- * cached before being posted back, and the view's tag is used to drop results for views that have
- * since been given another source.
+ * downloads through unduh or base64-decodes the text, then decodeHemat downsamples the bytes. A
+ * decoded bitmap is cached before being posted back, and the view's tag is used to drop results
+ * for views that have since been given another source.
  */
 package com.sysalin.serbawisata
 

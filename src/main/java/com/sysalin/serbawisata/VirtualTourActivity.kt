@@ -165,7 +165,8 @@ class VirtualTourActivity : AppCompatActivity() {
             else -> "Destinasi $label (${tampil.size})"
         }
 
-        // Markers: the old ones go with their open info windows, one per destination with a position comes back.
+        // Markers: the old ones go with their open info windows, one per destination with a
+        // position comes back.
         markers.forEach { it.closeInfoWindow() }
         binding.mapView.overlays.removeAll(markers)
         markers.clear()
